@@ -1,0 +1,62 @@
+// Stands in for the Bukkit server: one world, its listeners and ticks.
+package org.bukkit
+
+import org.bukkit.block.Block
+import org.bukkit.entity.Player
+import org.bukkit.event.EventHandler
+import org.bukkit.event.Listener
+import org.bukkit.event.entity.PlayerDeathEvent
+import org.bukkit.inventory.ItemStack
+import org.bukkit.plugin.java.JavaPlugin
+import java.io.File
+import java.util.PropertyResourceBundle
+import kotlin.math.floor
+
+enum class Material(val id: Int) { AIR(0), CHEST(54) }
+
+class Location(var x: Double, var y: Double, var z: Double) {
+	val block: Block get() = Bukkit.world.getOrPut(listOf(x, y, z).map { floor(it).toInt() }) { Block() }
+}
+
+object ChatColor {
+	@JvmStatic fun translateAlternateColorCodes(c: Char, s: String) =
+		s.replace(Regex(Regex.escape("$c") + "(?=[0-9a-fk-or])", RegexOption.IGNORE_CASE), "\u00a7")
+}
+
+object Bukkit {
+	val world = HashMap<List<Int>, Block>()
+	val listeners = ArrayList<Listener>()
+	val tasks = ArrayList<Pair<Long, Runnable>>()
+	var now = 0L
+
+	@JvmStatic fun getServer() = this
+	@JvmStatic fun getScheduler() = this
+	fun getPluginManager() = this
+	fun registerEvents(l: Listener, p: JavaPlugin) { listeners += l }
+	fun scheduleSyncDelayedTask(p: JavaPlugin, r: Runnable, delay: Long) { tasks += Pair(now + delay, r) }
+
+	fun tick() {
+		now++
+		tasks.filter { it.first <= now }.forEach { tasks -= it; it.second.run() }
+	}
+
+	fun callEvent(e: Any) {
+		for (l in listeners) for (m in l.javaClass.methods)
+			if (m.isAnnotationPresent(EventHandler::class.java) && m.parameterTypes[0].isInstance(e)) m.invoke(l, e)
+	}
+
+	// X Y Z N: a player at X Y Z holding N items dies
+	@JvmStatic fun main(a: Array<String>) {
+		val yml = PropertyResourceBundle(javaClass.getResourceAsStream("/plugin.yml"))
+		val p = Class.forName(yml.getString("main")).newInstance() as JavaPlugin
+		p.dataFolder = File("plugins", yml.getString("name"))
+		p.onEnable()
+		val at = Location(a[0].toDouble(), a[1].toDouble(), a[2].toDouble())
+		val b = at.block
+		callEvent(PlayerDeathEvent(Player(at), MutableList(a[3].toInt()) { ItemStack() }))
+		repeat(5) { tick() }
+		println("The chest at the death block holds ${b.state?.inventory?.contents?.count { it != null }} items")
+		p.onDisable()
+		listeners.clear()
+	}
+}
