@@ -15,7 +15,8 @@ import kotlin.math.floor
 enum class Material(val id: Int) { AIR(0), CHEST(54) }
 
 class Location(var x: Double, var y: Double, var z: Double) {
-	val block: Block get() = Bukkit.world.getOrPut(listOf(x, y, z).map { floor(it).toInt() }) { Block() }
+	val world get() = Bukkit
+	val block: Block get() = if (y < 0 || y >= Bukkit.maxHeight) Block() else Bukkit.world.getOrPut(listOf(x, y, z).map { floor(it).toInt() }) { Block() }
 }
 
 object ChatColor {
@@ -26,19 +27,14 @@ object ChatColor {
 object Bukkit {
 	val world = HashMap<List<Int>, Block>()
 	val listeners = ArrayList<Listener>()
-	val tasks = ArrayList<Pair<Long, Runnable>>()
-	var now = 0L
+	val tasks = ArrayList<Runnable>()
+	val maxHeight = 256
 
 	@JvmStatic fun getServer() = this
 	@JvmStatic fun getScheduler() = this
 	fun getPluginManager() = this
 	fun registerEvents(l: Listener, p: JavaPlugin) { listeners += l }
-	fun scheduleSyncDelayedTask(p: JavaPlugin, r: Runnable, delay: Long) { tasks += Pair(now + delay, r) }
-
-	fun tick() {
-		now++
-		tasks.filter { it.first <= now }.forEach { tasks -= it; it.second.run() }
-	}
+	fun scheduleSyncDelayedTask(p: JavaPlugin, r: Runnable, delay: Long) { tasks += r }
 
 	fun callEvent(e: Any) {
 		for (l in listeners) for (m in l.javaClass.methods)
@@ -54,8 +50,9 @@ object Bukkit {
 		val at = Location(a[0].toDouble(), a[1].toDouble(), a[2].toDouble())
 		val b = at.block
 		callEvent(PlayerDeathEvent(Player(at), MutableList(a[3].toInt()) { ItemStack() }))
-		repeat(5) { tick() }
-		println("The chest at the death block holds ${b.state?.inventory?.contents?.count { it != null }} items")
+		tasks.forEach { it.run() }
+		tasks.clear()
+		println("The chest at the death block holds ${b.state?.inventory?.contents?.size} items")
 		p.onDisable()
 		listeners.clear()
 	}

@@ -40,6 +40,7 @@ public class Main extends JavaPlugin implements Listener {
 		final Player p = e.getEntity();
 		final Location box = p.getLocation();
 		final Block b = box.getBlock();
+		if(box.getY() < 0 || box.getY() >= box.getWorld().getMaxHeight()) return;
 		
 		List<ItemStack> drops = e.getDrops();
 		
@@ -77,8 +78,10 @@ public class Main extends JavaPlugin implements Listener {
 							box.setX(box.getX()+1);
 							box.setZ(box.getZ()+1);
 							c = box.getBlock();
-							box.setZ(box.getZ()-2);
-							c = box.getBlock();
+							if(c.getTypeId() != 0){
+								box.setZ(box.getZ()-2);
+								c = box.getBlock();
+							}
 							box.getBlock().setType(Material.CHEST);
 						}
 					}

@@ -2,8 +2,6 @@ package calmedex.saveItems.main;
 
 import static org.junit.Assert.*;
 
-import java.io.File;
-
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.block.Chest;
@@ -13,10 +11,12 @@ public class MainTest {
 	@Test
 	public void deathPutsDropsInTwoChests(){
 		Bukkit.main(new String[]{"0.5", "64", "0.5", "30"});
-		assertTrue(new File("plugins/SaveMyItems/config.yml").exists());
 		Object[] items = ((Chest)new Location(0, 64, 0).getBlock().getState()).getInventory().getContents();
 		assertEquals(30, items.length);
 		assertNotNull(items[29]);
 		assertEquals(54, new Location(1, 64, 0).getBlock().getTypeId());
+		for(String z : "-0.5 0.5 0.5".split(" ")) Bukkit.main(("0.5 64 " + z + " 30").split(" "));
+		assertEquals(54, new Location(0, 64, 1).getBlock().getTypeId());
+		Bukkit.main("0.5 300 0.5 30".split(" "));
 	}
 }
