@@ -1,4 +1,4 @@
-// Stands in for the Bukkit server: one world, its listeners and ticks.
+// Stands in for the Bukkit server: one world, its listeners and tasks.
 package org.bukkit
 
 import org.bukkit.block.Block
