@@ -80,7 +80,6 @@ public class Main extends JavaPlugin implements Listener {
 							c = box.getBlock();
 							if(c.getTypeId() != 0){
 								box.setZ(box.getZ()-2);
-								c = box.getBlock();
 							}
 							box.getBlock().setType(Material.CHEST);
 						}
@@ -96,9 +95,7 @@ public class Main extends JavaPlugin implements Listener {
 				// Shows box after any shifts, rounded with grouping, e.g. 1234.7 becomes "1,235".
 				String loc = (form.format(box.getX())+","+form.format(box.getY())+","+form.format(box.getZ()));
 				
-				String deathRet = getConfig().getString("DeathMessage");
-				
-				String ret = deathRet.replace("[location]", loc);
+				String ret = getConfig().getString("DeathMessage").replace("[location]", loc);
 				
 				System.out.println(ret);
 				
