@@ -46,9 +46,9 @@ public class Main extends JavaPlugin implements Listener {
 		
 		// Copy the drops first, because the list is cleared below and the delayed task still needs
 		// the items.
-		final ItemStack[] temp = new ItemStack[drops.size()];
+		final ItemStack[] items = new ItemStack[drops.size()];
 		for(int i = 0; i < drops.size(); i++){
-			temp[i] = drops.get(i);
+			items[i] = drops.get(i);
 		}
 		
 		
@@ -61,7 +61,7 @@ public class Main extends JavaPlugin implements Listener {
 			public void run() {
 				box.getBlock().setType(Material.CHEST);
 				// More than one chest can hold: place a second chest next to the first
-				if(temp.length > 27){
+				if(items.length > 27){
 					// box is moved in place, so each offset is relative to the last one; -2 steps
 					// from +1 over to -1.
 					box.setX(box.getX()+1);
@@ -88,19 +88,19 @@ public class Main extends JavaPlugin implements Listener {
 				// b was taken before box moved, so it is always the first chest.
 				Chest chest = (Chest)b.getState();
 				
-				chest.getInventory().setContents(temp);
+				chest.getInventory().setContents(items);
 				
 				DecimalFormat form = new DecimalFormat("###,###,###");
 				
 				// Shows box after any shifts, rounded with grouping, e.g. 1234.7 becomes "1,235".
 				String loc = (form.format(box.getX())+","+form.format(box.getY())+","+form.format(box.getZ()));
 				
-				String ret = getConfig().getString("DeathMessage").replace("[location]", loc);
+				String message = getConfig().getString("DeathMessage").replace("[location]", loc);
 				
-				System.out.println(ret);
+				System.out.println(message);
 				
 				// Only the player's copy gets '&' colour codes translated.
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&', ret));
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', message));
 			}
 		}, 5L);
 		
