@@ -12,7 +12,7 @@ import java.io.File
 import java.util.PropertyResourceBundle
 import kotlin.math.floor
 
-enum class Material(val id: Int) { AIR(0), CHEST(54) }
+enum class Material { AIR, CHEST }
 
 class Location(var x: Double, var y: Double, var z: Double) {
 	val world get() = Bukkit

@@ -11,5 +11,4 @@ class Block {
 		private set
 	var type = Material.AIR
 		set(v) { field = v; state = if (v == Material.CHEST) state ?: Chest() else null }
-	val typeId get() = type.id
 }

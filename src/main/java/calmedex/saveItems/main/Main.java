@@ -66,19 +66,18 @@ public class Main extends JavaPlugin implements Listener {
 					// from +1 over to -1.
 					box.setX(box.getX()+1);
 					Block c = box.getBlock();
-					// type id 0 is air
-					if(c.getTypeId() == 0){
+					if(c.getType() == Material.AIR){
 						box.getBlock().setType(Material.CHEST);
 					}else{
 						box.setX(box.getX()-2);
 						c = box.getBlock();
-						if(c.getTypeId() == 0){
+						if(c.getType() == Material.AIR){
 							box.getBlock().setType(Material.CHEST);
 						}else{
 							box.setX(box.getX()+1);
 							box.setZ(box.getZ()+1);
 							c = box.getBlock();
-							if(c.getTypeId() != 0){
+							if(c.getType() != Material.AIR){
 								box.setZ(box.getZ()-2);
 							}
 							box.getBlock().setType(Material.CHEST);

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.block.Chest;
 import org.junit.Test;
 
@@ -14,9 +15,9 @@ public class MainTest {
 		Object[] items = ((Chest)new Location(0, 64, 0).getBlock().getState()).getInventory().getContents();
 		assertEquals(30, items.length);
 		assertNotNull(items[29]);
-		assertEquals(54, new Location(1, 64, 0).getBlock().getTypeId());
+		assertEquals(Material.CHEST, new Location(1, 64, 0).getBlock().getType());
 		for(String z : "-0.5 0.5 0.5".split(" ")) Bukkit.main(("0.5 64 " + z + " 30").split(" "));
-		assertEquals(54, new Location(0, 64, 1).getBlock().getTypeId());
+		assertEquals(Material.CHEST, new Location(0, 64, 1).getBlock().getType());
 		Bukkit.main("0.5 300 0.5 30".split(" "));
 	}
 }
