@@ -42,14 +42,14 @@ object Bukkit {
 	}
 
 	// X Y Z N: a player at X Y Z holding N items dies
-	@JvmStatic fun main(a: Array<String>) {
+	@JvmStatic fun main(args: Array<String>) {
 		val yml = PropertyResourceBundle(javaClass.getResourceAsStream("/plugin.yml"))
 		val p = Class.forName(yml.getString("main")).newInstance() as JavaPlugin
 		p.dataFolder = File("plugins", yml.getString("name"))
 		p.onEnable()
-		val at = Location(a[0].toDouble(), a[1].toDouble(), a[2].toDouble())
+		val at = Location(args[0].toDouble(), args[1].toDouble(), args[2].toDouble())
 		val b = at.block
-		callEvent(PlayerDeathEvent(Player(at), MutableList(a[3].toInt()) { ItemStack() }))
+		callEvent(PlayerDeathEvent(Player(at), MutableList(args[3].toInt()) { ItemStack() }))
 		tasks.forEach { it.run() }
 		tasks.clear()
 		println("The chest at the death block holds ${b.state?.inventory?.contents?.size} items")
